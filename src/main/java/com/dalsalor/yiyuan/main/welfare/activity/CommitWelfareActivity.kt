@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.qlbs.youxiaofu.R
-import com.yalantis.ucrop.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import shared.lib.core.mvp.welfare.presenter.WelfareApplyPresenter
 import shared.lib.core.mvp.welfare.view.WelfareApplyView
 import shared.lib.core.util.CommonDialogHelper
@@ -400,7 +400,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     private fun initImageList() {
         urlList.add("")
         imgAdapter = WelfareImgAdapter(urlList)
-        imgAdapter?.setListener(object : WelfareImgAdapter.OnImageActionListener {
+        imgAdapter?.setListener(object : WelfareImgAdapter.OnImageClickListener {
             override fun onAddClick() {
                 //检查是否有文件读取权限
                 if (!FlavorsUtil.checkStoragePermission(this@CommitWelfareActivity, true)) {
@@ -448,13 +448,13 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         )
 
         //添加文字改变监听器
-        mBinding.etCustomInput.addTextChangedListener(object : TextWatcher {
+        mBinding.customInputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 更新字数显示
-                mBinding.tvCustomInputLimit.setText(
+                mBinding.customInputLimitText.setText(
                     (if (s != null) s.length else 0).toString() + "/" + (rebateInfoResult?.data?.activityModelTitleLimit
                         ?: 0)
                 )
@@ -531,36 +531,36 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
 
 
         //是否需要快速标签
-        mBinding.layoutWelfareGame.tvQuicklyTag.visibility =
+        mBinding.welfareGameLayout.tvQuicklyTag.visibility =
             if (bean.data!!.autoSend == 1) View.VISIBLE else View.GONE
         //是否为返利标签
-        mBinding.layoutWelfareGame.tvRebateTag.visibility =
+        mBinding.welfareGameLayout.tvRebateTag.visibility =
             if (bean.data!!.rebateType != 0) View.VISIBLE else View.GONE
 
         val vipModelMode = bean.data!!.activityModel == 2 && bean.data!!.activityType == 1
 
         //此模式下隐藏【申请时间】的相关布局
-        mBinding.layoutRebateTime.visibility = if (vipModelMode) View.GONE else View.VISIBLE
+        mBinding.rebateTimeLayout.visibility = if (vipModelMode) View.GONE else View.VISIBLE
 
         //自定义模式
         if (StringUtils.isNotEmpty(bean.data!!.activityModelName)) {
             //显示
-            mBinding.layoutCustomInput.visibility = View.VISIBLE
+            mBinding.customInputLayout.visibility = View.VISIBLE
             //自定义模式名称
             mBinding.customInputText.text = bean.data!!.activityModelName
             //自定义模式输入框占位符文字内容
-            mBinding.etCustomInput.hint = bean.data!!.activityModelTips
+            mBinding.customInputEdit.hint = bean.data!!.activityModelTips
             //设置最大输入字数
             val maxLength = bean.data!!.activityModelTitleLimit
 
             // LengthFilter caps typing at activityModelTitleLimit characters, the same limit the
             // counter shows.
-            mBinding.etCustomInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            mBinding.customInputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
             //自定义模式内容已输入字数与最大输入字数
-            mBinding.tvCustomInputLimit.text =
-                (if (mBinding.etCustomInput.text != null) mBinding.etCustomInput.text!!.length else 0).toString() + "/" + bean.data!!.activityModelTitleLimit
+            mBinding.customInputLimitText.text =
+                (if (mBinding.customInputEdit.text != null) mBinding.customInputEdit.text!!.length else 0).toString() + "/" + bean.data!!.activityModelTitleLimit
         } else {
-            mBinding.layoutCustomInput.visibility = View.GONE
+            mBinding.customInputLayout.visibility = View.GONE
         }
 
 
@@ -572,9 +572,9 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             mBinding.remarkLayout.visibility = View.GONE
         }
 
-        Glide.with(this).load(this.gameIcon).into(mBinding.layoutWelfareGame.gameIcon)
-        mBinding.layoutWelfareGame.gameTitleText.text = this.title
-        mBinding.layoutWelfareGame.gameNameText.text = this.gameName
+        Glide.with(this).load(this.gameIcon).into(mBinding.welfareGameLayout.gameIcon)
+        mBinding.welfareGameLayout.gameTitleText.text = this.title
+        mBinding.welfareGameLayout.gameNameText.text = this.gameName
 
         // The apply-date picker must exist here, because its min and max dates are set on it just
         // below.
@@ -666,8 +666,8 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
 
     private fun showRoleRequiredHint() {
         if (this.isRoleRequired) {
-            mBinding.tvApplyTips.text = "请先选择角色哦"
-            mBinding.tvApplyTips.visibility = View.VISIBLE
+            mBinding.applyTipsText.text = "请先选择角色哦"
+            mBinding.applyTipsText.visibility = View.VISIBLE
             mBinding.roleNameEdit.setEnabled(false)
             mBinding.serviceEdit.setEnabled(false)
             mBinding.roleNameEdit.setHint("请选择角色名")
@@ -814,37 +814,37 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         if (priceBean.data.isActivityModelStatus) {
             //自定义输入框可用设置
             mBinding.customInputText.isEnabled = true
-            mBinding.etCustomInput.isEnabled = true
+            mBinding.customInputEdit.isEnabled = true
             //设置hint颜色 正常字体为c4c4c5
-            mBinding.etCustomInput.setHintTextColor(ResExpFun.getColor(R.color.color_c4c4c5))
+            mBinding.customInputEdit.setHintTextColor(ResExpFun.getColor(R.color.color_c4c4c5))
             //设置输入字数显示
-            mBinding.tvCustomInputLimit.visibility = View.VISIBLE
+            mBinding.customInputLimitText.visibility = View.VISIBLE
         } else {
             //自定义输入框置空，禁用，不可输入
-            mBinding.etCustomInput.setText("")
+            mBinding.customInputEdit.setText("")
             // The text was cleared above, so submitApply sends an empty custom value while the
             // field is disabled.
             mBinding.customInputText.isEnabled = false
-            mBinding.etCustomInput.isEnabled = false
+            mBinding.customInputEdit.isEnabled = false
             //设置hint颜色 禁用字体为88c4c4c5
-            mBinding.etCustomInput.setHintTextColor(ResExpFun.getColor(R.color.color_88c4c4c5))
+            mBinding.customInputEdit.setHintTextColor(ResExpFun.getColor(R.color.color_88c4c4c5))
             //不设置输入字数显示
-            mBinding.tvCustomInputLimit.visibility = View.GONE
+            mBinding.customInputLimitText.visibility = View.GONE
         }
 
-        // tvApplyTips is shared with the role hint from showRoleRequiredHint, and warnings
+        // applyTipsText is shared with the role hint from showRoleRequiredHint, and warnings
         // overwrite that text.
         if (priceBean.data.warnMsgList.isNotEmpty()) {
             //展示警告文字
-            mBinding.tvApplyTips.visibility = View.VISIBLE
+            mBinding.applyTipsText.visibility = View.VISIBLE
             val warningText =
                 priceBean.data.warnMsgList?.joinToString("\n") ?: ""
-            mBinding.tvApplyTips.text = warningText
-            mBinding.tvRebateMargin.visibility = View.GONE
+            mBinding.applyTipsText.text = warningText
+            mBinding.rebateMarginSpace.visibility = View.GONE
         } else {
             //隐藏警告文字
-            mBinding.tvApplyTips.visibility = View.GONE
-            mBinding.tvRebateMargin.visibility = View.VISIBLE
+            mBinding.applyTipsText.visibility = View.GONE
+            mBinding.rebateMarginSpace.visibility = View.VISIBLE
         }
 
         //焦点设置
@@ -1167,7 +1167,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             dataBean!!.nickName,
             roleId,
             roleServerId,
-            mBinding.etCustomInput.text?.toString() ?: "" //自定义模式输入内容
+            mBinding.customInputEdit.text?.toString() ?: "" //自定义模式输入内容
         )
     }
 

@@ -14,9 +14,9 @@ import java.util.ArrayList
 
 class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemWelfareAddImgBinding>>(imgData) {
 
-    private var listener: ImageClickListener? = null
+    private var listener: OnImageClickListener? = null
 
-    fun setListener(click: ImageClickListener) {
+    fun setListener(click: OnImageClickListener) {
         this.listener = click
     }
 
@@ -28,20 +28,20 @@ class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<Strin
 
 
     /**
-     * An empty item binds with isSelected false; the literal "uploading" shows the loading
+     * An empty item binds with selected false; the literal "uploading" shows the loading
      * drawable in place of a URL.
      */
     override fun convert(holder: MVVMBaseViewHolder<ItemWelfareAddImgBinding>, item: String) {
         if (item.isNotEmpty()) {
-            holder.binding.isSelected = true
+            holder.binding.setSelected(true)
             // 上传中的图片显示加载图
             if (item == "uploading") {
                 holder.binding.roundImage.setImageResource(R.drawable.ic_loading)
             } else {
-                holder.binding.imageUrl = item
+                holder.binding.setImageUrl(item)
             }
         } else {
-            holder.binding.isSelected = false
+            holder.binding.setSelected(false)
         }
 
         // Listeners read adapterPosition at click time, so positions follow later inserts and
@@ -59,7 +59,7 @@ class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<Strin
         }
     }
 
-    interface ImageClickListener {
+    interface OnImageClickListener {
         fun onImageClick(pos: Int)
 
         fun onAddClick()
