@@ -70,7 +70,7 @@ class WelfareServer : Dispatcher() {
     private val seed = gson.fromJson(javaClass.getResourceAsStream("/seed.json")!!.reader(), Seed::class.java)
     private val server = MockWebServer()
     private val files = ConcurrentHashMap<String, ByteArray>()
-    private val applications = mutableListOf<Application>()
+    val applications = mutableListOf<Application>()
     private val today get() = LocalDate.now()
 
     /** The base URL, once started. */
