@@ -1,0 +1,116 @@
+package welfare
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
+import com.dalsalor.yiyuan.databinding.ItemWelfareAddImgBinding
+import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
+import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity
+import com.dalsalor.yiyuan.main.welfare.adapter.WelfareImgAdapter
+import com.dalsalor.yiyuan.utils.FlavorsUtil
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.WelfareServer
+import java.io.File
+import java.time.Duration
+
+/** Job 6: screenshots. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenshotsTest {
+    private lateinit var server: WelfareServer
+    private lateinit var form: CommitWelfareActivity
+
+    @Before
+    fun setUp() {
+        server = AppHost.startServer()
+        form = AppHost.openForm(102)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun addTileAsksForStorageBeforeTheGalleryOpens() {
+        tile(0).badgeImage.performClick()
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(form).lastRequestedPermission.requestedPermissions[0])
+        assertEquals(FlavorsUtil.REQUEST_STORAGE, shadowOf(form).nextStartedActivityForResult.requestCode)
+
+        val gallery = openGallery()
+        assertEquals(188, gallery.requestCode)
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.intent.component!!.className)
+    }
+
+    @Test
+    fun pickedImagesUploadThenCanBeDeletedAndOpened() {
+        pick(image("a.png"), image("b.png"))
+        assertEquals(listOf("uploading", "uploading", ""), urls())
+        AppHost.settle()
+        val uploaded = urls()
+        assertEquals(3, uploaded.size)
+        assertEquals(listOf("a.png", "b.png"), uploaded.take(2).map { it.removePrefix("${server.url}files/").substringAfter('_') })
+        assertEquals("", uploaded[2])
+        assertEquals(View.VISIBLE, tile(0).cornerImage.visibility)
+        assertEquals(View.GONE, tile(0).badgeImage.visibility)
+        assertEquals(View.VISIBLE, tile(2).badgeImage.visibility)
+
+        tile(0).cornerImage.performClick()
+        assertEquals(listOf(uploaded[1], ""), urls())
+
+        tile(0).roundImage.performClick()
+        val reader = shadowOf(form).nextStartedActivity
+        assertEquals(ImageReaderActivity::class.java.name, reader.component!!.className)
+        assertEquals(0, reader.getIntExtra("position", -1))
+        assertEquals(arrayListOf(uploaded[1]), reader.getStringArrayListExtra("urls"))
+    }
+
+    @Test
+    fun aFileThatIsNoImageIsRefusedAndItsTileRemoved() {
+        val text = File(form.cacheDir, "note.txt").apply { writeText("not an image") }
+        pick(text)
+        AppHost.settle()
+        assertEquals("图片格式不支持", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(""), urls())
+    }
+
+    private fun adapter() = form.mBinding.recyclerView.adapter as WelfareImgAdapter
+
+    private fun urls() = adapter().data.toList()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun tile(position: Int): ItemWelfareAddImgBinding {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val holder = form.mBinding.recyclerView.findViewHolderForAdapterPosition(position)
+        return (holder as MVVMBaseViewHolder<ItemWelfareAddImgBinding>).binding
+    }
+
+    private fun image(name: String) = File(form.cacheDir, name).apply {
+        writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A) + ByteArray(32))
+    }
+
+    private fun openGallery(): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        shadowOf(form.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // PictureSelector ignores a click within 600 ms of its last one, kept across tests
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tile(adapter().data.size - 1).badgeImage.performClick()
+        return shadowOf(form).nextStartedActivityForResult
+    }
+
+    private fun pick(vararg files: File) {
+        val gallery = openGallery()
+        val picked = files.mapTo(ArrayList()) { file -> LocalMedia.create().apply { realPath = file.path } }
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+    }
+}
