@@ -1,14 +1,12 @@
 package welfare
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity
 import com.qlbs.youxiaofu.R
 import host.AppHost
+import welfare.FormSteps.pickDate
+import welfare.FormSteps.pickRole
+import welfare.FormSteps.roleChoices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.WelfareServer
 import java.time.LocalDate
@@ -94,9 +91,9 @@ class FormChoicesTest {
     fun applyDateRerunsThePriceCheck() {
         val b = AppHost.openForm(101).mBinding
         b.editTimeIcon.performClick()
-        pickDate(today.minusDays(1))
-        assertEquals(today.minusDays(1).toString(), b.rebateTimeText.text.toString())
-        assertEquals("还差70元可申请", b.commitButton.text.toString())
+        pickDate(today.minusDays(2))
+        assertEquals(today.minusDays(2).toString(), b.rebateTimeText.text.toString())
+        assertEquals("还差100元可申请", b.commitButton.text.toString())
     }
 
     @Test
@@ -118,31 +115,5 @@ class FormChoicesTest {
         b.commitButton.isEnabled = true
         b.commitButton.performClick()
         assertEquals("请选择正确的开服时间！", ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun roleChoices(form: CommitWelfareActivity): List<String> {
-        form.mBinding.selectRoleText.performClick()
-        val list = findList(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
-    }
-
-    private fun pickRole(form: CommitWelfareActivity, index: Int) {
-        form.mBinding.selectRoleText.performClick()
-        val list = findList(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        list.performItemClick(null, index, index.toLong())
-        AppHost.settle()
-    }
-
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun pickDate(date: LocalDate) {
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle()
     }
 }

@@ -59,13 +59,16 @@ class OpenFormTest {
     }
 
     @Test
-    fun applyAgainIntentPreselectsItsAccount() {
+    fun applyAgainIntentPreselectsItsAccountAndSendsTheFlag() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val intent = CommitWelfareActivity.createApplyAgainIntent(
-            caller, "xh1002", 1, 101, "", "", "单日充值返利", "", 1, 0, "星海征途", 9001
+            caller, "xh1002", 3, 103, "", "", "新服冲级奖励", "", 0, 0, "星海征途", 9001
         )
-        val b = AppHost.launch<CommitWelfareActivity>(intent).mBinding
-        assertEquals("小号二(xh1002)", b.accountText.text.toString())
+        val form = AppHost.launch<CommitWelfareActivity>(intent)
+        assertEquals("小号二(xh1002)", form.mBinding.accountText.text.toString())
+        FormSteps.pickRole(form, 0)
+        FormSteps.submit(form)
+        assertEquals("1", server.applications.single().fields["isApplyAgain"])
     }
 
     @Test
