@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.databinding.ItemWelfareAddImgBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
@@ -16,6 +18,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.WelfareServer
 import java.io.File
 import java.time.Duration
+import java.util.Base64
 
 /** Job 6: screenshots. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,14 @@ class ScreenshotsTest {
         assertEquals(ImageReaderActivity::class.java.name, reader.component!!.className)
         assertEquals(0, reader.getIntExtra("position", -1))
         assertEquals(arrayListOf(uploaded[1]), reader.getStringArrayListExtra("urls"))
+        val shown = AppHost.launch<ImageReaderActivity>(reader).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
+        for (wait in 1..100) {
+            // Glide decodes on its own threads
+            if (shown.drawable != null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull(shown.drawable)
     }
 
     @Test
@@ -96,7 +108,8 @@ class ScreenshotsTest {
     }
 
     private fun image(name: String) = File(form.cacheDir, name).apply {
-        writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A) + ByteArray(32))
+        // a red 2 x 2 PNG
+        writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="))
     }
 
     private fun openGallery(): org.robolectric.shadows.ShadowActivity.IntentForResult {
