@@ -7,31 +7,16 @@ import host.AppHost
 import welfare.FormSteps.pickDate
 import welfare.FormSteps.pickRole
 import welfare.FormSteps.roleChoices
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.WelfareServer
 import java.time.LocalDate
 
 /** Jobs 2 to 5: account, role, dates and the price check. */
-@RunWith(RobolectricTestRunner::class)
-class FormChoicesTest {
-    private lateinit var server: WelfareServer
+class FormChoicesTest : WelfareAppTest() {
     private val today = LocalDate.now()
-
-    @Before
-    fun setUp() {
-        server = AppHost.startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun switchingAccountDimsTheWindowThenReloadsRolesAndPrice() {

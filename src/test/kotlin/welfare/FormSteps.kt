@@ -8,8 +8,13 @@ import android.view.ViewGroup
 import android.widget.ListView
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity
 import host.AppHost
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.WelfareServer
 import java.time.LocalDate
 
 /** What a user does on the form, step by step. */
@@ -36,6 +41,11 @@ object FormSteps {
         else -> null
     }
 
+    fun typeRole(form: CommitWelfareActivity, roleName: String, server: String) {
+        form.mBinding.roleNameEdit.setText(roleName)
+        form.mBinding.serviceEdit.setText(server)
+    }
+
     fun pickDate(date: LocalDate) {
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
@@ -57,4 +67,18 @@ object FormSteps {
         form.mBinding.commitButton.performClick()
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
     }
+}
+
+/** Each test runs the app against a fresh welfare server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class WelfareAppTest {
+    lateinit var server: WelfareServer
+
+    @Before
+    fun startServer() {
+        server = AppHost.startServer()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

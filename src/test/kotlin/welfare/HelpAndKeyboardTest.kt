@@ -4,34 +4,19 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import host.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplay
 import shared.lib.core.util.KeyboardListenerHelper
 import shared.lib.support.helper.nav.WelfareNavigator
-import stubs.server.WelfareServer
 import welfare.FormSteps.dialogMessage
 import welfare.FormSteps.pressDialogButton
 
 /** Jobs 9 and 10: the open-server help and the soft keyboard. */
-@RunWith(RobolectricTestRunner::class)
-class HelpAndKeyboardTest {
-    private lateinit var server: WelfareServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class HelpAndKeyboardTest : WelfareAppTest() {
 
     @Test
     fun helpClosesOrConsultsCustomerService() {

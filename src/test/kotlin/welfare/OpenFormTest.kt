@@ -4,29 +4,14 @@ import android.app.Activity
 import android.view.View
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity
 import host.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.WelfareServer
 import java.time.LocalDate
 
 /** Job 1: opening the form. */
-@RunWith(RobolectricTestRunner::class)
-class OpenFormTest {
-    private lateinit var server: WelfareServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class OpenFormTest : WelfareAppTest() {
 
     @Test
     fun dailyActivityShowsItsGameTodayAndTheFirstAccount() {

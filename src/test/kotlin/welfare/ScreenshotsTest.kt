@@ -16,34 +16,24 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import host.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.WelfareServer
 import java.io.File
 import java.time.Duration
 import java.util.Base64
 
 /** Job 6: screenshots. */
-@RunWith(RobolectricTestRunner::class)
-class ScreenshotsTest {
-    private lateinit var server: WelfareServer
+class ScreenshotsTest : WelfareAppTest() {
     private lateinit var form: CommitWelfareActivity
 
     @Before
-    fun setUp() {
-        server = AppHost.startServer()
+    fun openForm() {
         form = AppHost.openForm(102)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun addTileAsksForStorageBeforeTheGalleryOpens() {

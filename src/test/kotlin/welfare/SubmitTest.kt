@@ -8,38 +8,24 @@ import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity
 import host.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shared.lib.core.util.LoginHelper
-import stubs.server.WelfareServer
 import welfare.FormSteps.dialogMessage
 import welfare.FormSteps.pickDate
 import welfare.FormSteps.pickRole
 import welfare.FormSteps.pressDialogButton
 import welfare.FormSteps.submit
+import welfare.FormSteps.typeRole
 import java.time.LocalDate
 
 /** Jobs 7 and 8: submitting, and the application records. */
-@RunWith(RobolectricTestRunner::class)
-class SubmitTest {
-    private lateinit var server: WelfareServer
+class SubmitTest : WelfareAppTest() {
     private val today = LocalDate.now()
-
-    @Before
-    fun setUp() {
-        server = AppHost.startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun confirmedApplicationIsStoredAndItsDetailShown() {
@@ -76,8 +62,7 @@ class SubmitTest {
 
         val blocked = AppHost.launch<CommitWelfareActivity>(CommitWelfareActivity.createApplyAgainIntent(
             again, "xh1003", 3, 103, "", "", "", "", 0, 0, "", 9001))
-        blocked.mBinding.roleNameEdit.setText("剑影")
-        blocked.mBinding.serviceEdit.setText("双线2服")
+        typeRole(blocked, "剑影", "双线2服")
         submit(blocked)
         assertEquals("该小号存在异常充值记录，暂不能申请", dialogMessage())
         assertEquals(1, server.applications.size)
@@ -99,8 +84,7 @@ class SubmitTest {
     @Test
     fun namedServerAsksThenResendsWithTheConfirmFlag() {
         val form = AppHost.openForm(101)
-        form.mBinding.roleNameEdit.setText("剑影")
-        form.mBinding.serviceEdit.setText("双线1服")
+        typeRole(form, "剑影", "双线1服")
         submit(form)
         assertEquals("该区服已被冠名，立即申请获得冠名礼包", dialogMessage())
         assertTrue(server.applications.isEmpty())
@@ -112,8 +96,7 @@ class SubmitTest {
     @Test
     fun refusedApplicationKeepsTheForm() {
         val form = AppHost.openForm(101)
-        form.mBinding.roleNameEdit.setText("剑影")
-        form.mBinding.serviceEdit.setText("体验服")
+        typeRole(form, "剑影", "体验服")
         submit(form)
         assertEquals("体验服不参与本活动", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
