@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the sign-in service: it holds the signed-in user's token for this process. The
+ * start command and the tests store the token that the welfare server stand-in knows.
+ */
 package shared.lib.core.util
 
 import android.content.Context
 import android.widget.Toast
 
-/**
- * Stand-in for the sign-in service: it holds the signed-in user's token for this process. The
- * start command and the tests store the token that the welfare server stand-in knows.
- */
 object LoginHelper {
 
     /** Sent with every request to the welfare server; null while nobody is signed in. */

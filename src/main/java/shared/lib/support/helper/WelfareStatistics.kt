@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the analytics service: logs each event.
+ */
 package shared.lib.support.helper
 
 import android.util.Log
 
-/**
- * Stand-in for the analytics service: logs each event.
- */
 object WelfareStatistics {
 
     @JvmStatic

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the analytics service: logs the event.
+ */
 package shared.lib.core.util.track
 
 import android.content.Context
 import android.util.Log
 
-/**
- * Stand-in for the analytics service: logs the event.
- */
 object AccountPopupTracker {
 
     @JvmStatic
