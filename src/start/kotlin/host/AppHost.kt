@@ -40,14 +40,19 @@ object AppHost {
     }
 
     /** Runs the main thread until every request to the server has been answered and handled. */
-    fun settle() {
+    fun settle() = waitFor("the welfare server's answers") {
+        WelfareApi.client.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
+    }
+
+    /** Runs the main thread until [done], while answers and images arrive on other threads. */
+    fun waitFor(what: String, done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             looper.idle()
-            if (WelfareApi.client.dispatcher.runningCallsCount() == 0 && looper.isIdle) return
+            if (done()) return
             Thread.sleep(5)
         }
-        error("The welfare server did not answer in time")
+        error("Timed out waiting for $what")
     }
 }

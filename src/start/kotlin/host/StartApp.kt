@@ -2,7 +2,6 @@ package host
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,7 +9,6 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -30,10 +28,8 @@ class StartApp {
         val server = AppHost.startServer()
         val welfareId = System.getProperty("welfareId")?.toIntOrNull() ?: server.firstWelfareId
         val form = AppHost.openForm(welfareId)
-        repeat(40) {
-            // the game icon arrives through Glide's own threads
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idle()
+        if (form.rebateInfoResult != null) {
+            AppHost.waitFor("the game icon") { form.mBinding.welfareGameLayout.gameIcon.drawable != null }
         }
         val root = form.window.decorView
         println("======== 福利申请 welfareId=$welfareId ========")

@@ -68,12 +68,7 @@ class ScreenshotsTest : WelfareAppTest() {
         assertEquals(0, reader.getIntExtra("position", -1))
         assertEquals(arrayListOf(uploaded[1]), reader.getStringArrayListExtra("urls"))
         val shown = AppHost.launch<ImageReaderActivity>(reader).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
-        for (wait in 1..100) {
-            // Glide decodes on its own threads
-            if (shown.drawable != null) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AppHost.waitFor("the image") { shown.drawable != null }
         assertNotNull(shown.drawable)
     }
 

@@ -80,13 +80,16 @@ interface WelfareApi {
         }.build()
 
         /** Answers arrive on the main thread, where the views are. */
-        fun create(): WelfareApi = Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(client)
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(WelfareApi::class.java)
+        fun create(): WelfareApi {
+            val main = Handler(Looper.getMainLooper())
+            return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .callbackExecutor { main.post(it) }
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WelfareApi::class.java)
+        }
     }
 }
 
