@@ -7,6 +7,7 @@ import host.AppHost
 import welfare.FormSteps.pickDate
 import welfare.FormSteps.pickRole
 import welfare.FormSteps.roleChoices
+import welfare.FormSteps.typeRole
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,5 +101,16 @@ class FormChoicesTest : WelfareAppTest() {
         b.commitButton.isEnabled = true
         b.commitButton.performClick()
         assertEquals("请选择正确的开服时间！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openServerDateLeavesSubmitClosedWhileThePriceCheckHasNotPassed() {
+        val form = AppHost.openForm(102)
+        val b = form.mBinding
+        typeRole(form, "北辰", "龙腾8服")
+        b.openServerTimeIcon.performClick()
+        pickDate(today.minusDays(3))
+        assertEquals(View.GONE, b.checkErrorText.visibility)
+        assertFalse(b.commitButton.isEnabled)
     }
 }

@@ -780,12 +780,11 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                     dataBean != null && activityDateApplied &&
                     !(rebateInfoResult!!.data!!.openserverType == 1 && StringUtils.isEmpty(openServerTime))
             mBinding.checkErrorText.visibility = View.GONE
-            // This assignment replaces the one just above, so the enabled state here depends only
-            // on the two fields and the account list.
-            mBinding.commitButton.isEnabled =
+            // This assignment keeps the gates of the one just above and adds the account list.
+            mBinding.commitButton.isEnabled = mBinding.commitButton.isEnabled &&
                 !TextUtils.isEmpty(mBinding.roleNameEdit.getText().toString().trim { it <= ' ' }) &&
                         !TextUtils.isEmpty(mBinding.serviceEdit.getText().toString().trim { it <= ' ' }) &&
-                        (accountResult!!.dataList.size > 0 || accountResult!!.dataList == null)
+                        (accountResult!!.dataList == null || accountResult!!.dataList.size > 0)
             updatePriceInfo()
             return
         }
