@@ -90,6 +90,7 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareSubmitResultBean
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareApplyRecordListBean
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareRecordTab
 
+import com.google.gson.JsonElement
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -673,8 +674,9 @@ interface ApiService {
     @GET("yunXinImApp/imGroupBottomBar")
     suspend fun getImGroupBottomBar(@QueryMap map:Map<String, Any>): BaseDataModel<MutableList<ImGroupBottomNavigatorBean>>
 
+    // The setting's data comes as JSON; the caller converts it to its own bean with Gson.
     @GET("/appapi/setting/getByCode")
-    suspend fun <T> getSettingByCode(@QueryMap map: Map<String, Any>?): BaseDataModel<T>
+    suspend fun getSettingByCode(@QueryMap map: Map<String, Any>?): BaseDataModel<JsonElement>
 
     // 综合论坛-签到活动-签到
     @POST("communitySign/sign")

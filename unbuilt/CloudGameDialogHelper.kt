@@ -65,9 +65,9 @@ class CloudGameDialogHelper {
                     connectionTimeoutDialog = null
                 }.build()
         }
-        // Shown only when the time-out dialog object exists and is not showing, because a null
-        // time-out dialog does not compare equal to false.
-        if (connectionTimeoutDialog?.isShowing == false && timeOutDialog?.isShowing == false) {
+        // "!= true" treats a null time-out dialog as not showing, so a missing time-out dialog
+        // does not block this one.
+        if (connectionTimeoutDialog?.isShowing == false && timeOutDialog?.isShowing != true) {
             connectionTimeoutDialog?.show()
         }
     }
@@ -126,14 +126,16 @@ class CloudGameDialogHelper {
                 .setConfirmText("确认", 10)
                 .build()
         }
-        // Dialog.show() can throw, for example when the context's window is already gone, and the
-        // failure is only printed.
+        // Dialog.show() can throw, for example when the context's window is already gone; then the
+        // broken dialog is dropped and the game is told to exit, as a dismissal would.
         try {
             if (errorNetworkDialog?.isShowing == false) {
                 errorNetworkDialog?.show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            errorNetworkDialog = null
+            EventBus.getDefault().post(0, "exit_cloud_game")
         }
     }
 
