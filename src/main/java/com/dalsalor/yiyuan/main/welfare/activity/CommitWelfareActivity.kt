@@ -121,9 +121,9 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     var mPopupWindow: PopupWindow? = null
     private var popupView: View? = null
     lateinit var mBinding: ActivityCommitRebateBinding
-    var c: Calendar? = null
-    var dialog: DatePickerDialog? = null
-    var dialog2: DatePickerDialog? = null
+    var calendar: Calendar? = null
+    var applyDatePicker: DatePickerDialog? = null
+    var openServerDatePicker: DatePickerDialog? = null
 
     // --- P层 ---
     var mPresenter: WelfareApplyPresenter? = null
@@ -151,7 +151,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             })
 
         // 初始化数据
-        c = Calendar.getInstance()
+        calendar = Calendar.getInstance()
         val intent = getIntent()
         scheme = intent.getBooleanExtra("scheme", false)
         welfareId = intent.getIntExtra("welfareId", 0)
@@ -190,8 +190,8 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         // 绑定点击事件
         mBinding.changeText.setOnClickListener { v -> showAccountPopupOnClick(v) }
         mBinding.openServerTipIcon.setOnClickListener { v -> showOpenServerHelp(v) }
-        mBinding.openServerTimeIcon.setOnClickListener { v -> showRangeTimePicker(v) }
-        mBinding.editTimeIcon.setOnClickListener { v -> showOpenServerTimePicker(v) }
+        mBinding.openServerTimeIcon.setOnClickListener { v -> showOpenServerDatePicker(v) }
+        mBinding.editTimeIcon.setOnClickListener { v -> showApplyDatePicker(v) }
         mBinding.commitButton.setOnClickListener { v -> onSubmitClick(v) }
 
         mBinding.selectRoleText.setOnClickListener { v -> showRoleSelectDialog(v) }
@@ -329,13 +329,13 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         // 2. 准备确认弹窗数据
         val nickName = dataBean!!.nickName
         val extractNickName = extractBracketContent(nickName, "(")
-        val configId = mBinding.serviceEdit.getText().toString()
+        val serverName = mBinding.serviceEdit.getText().toString()
         val roleName = mBinding.roleNameEdit.getText().toString()
 
         val confirmDialog = WelfareApplyConfirmDialog(
             this,
             extractNickName,
-            configId,
+            serverName,
             roleName
         ) {
             // 3. 再次校验登录
@@ -578,21 +578,21 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
 
         // The apply-date picker must exist here, because its min and max dates are set on it just
         // below.
-        createStartDatePicker()
+        createApplyDatePicker()
         if (activityType == 1 || activityType == 5) {
             val formatter: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
             if (activityTimeType == 0) {
                 // With android.text.format.DateFormat, three y letters print the full year, the
                 // same as yyyy, so the text parses back with the formatter above.
-                setOpenServerTimeText(DateFormat.format("yyy-MM-dd", c).toString())
+                setJoinTimeText(DateFormat.format("yyy-MM-dd", calendar).toString())
             } else if (activityTimeType == 1) {
                 // When the activity ends before now, the apply date starts at the end date,
                 // otherwise at today.
                 val date = DateUtils.parseDate(this.activityEndTime, formatter)
-                if (date!!.compareTo(this.c!!.time) < 0) {
-                    setOpenServerTimeText(this.activityEndTime)
+                if (date!!.compareTo(this.calendar!!.time) < 0) {
+                    setJoinTimeText(this.activityEndTime)
                 } else {
-                    setOpenServerTimeText(DateFormat.format("yyy-MM-dd", c).toString())
+                    setJoinTimeText(DateFormat.format("yyy-MM-dd", calendar).toString())
                 }
 
 
@@ -603,7 +603,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                         showToast(getString(R.string.string_activity_time_fail))
                     } else {
                         //可选的最晚日期为活动结束时间
-                        dialog!!.datePicker.maxDate =
+                        applyDatePicker!!.datePicker.maxDate =
                             formatter.parse(this.activityEndTime)!!.getTime()
                     }
                 } catch (e: ParseException) {
@@ -615,7 +615,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             try {
                 // The earliest selectable apply date is the activity start. A ParseException
                 // leaves that side of the picker unbounded.
-                dialog!!.datePicker.minDate = formatter.parse(this.activityTime)!!.getTime()
+                applyDatePicker!!.datePicker.minDate = formatter.parse(this.activityTime)!!.getTime()
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -652,11 +652,11 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                 DatePickerDialog.OnDateSetListener { datePicker, i, i1, i2 ->
                     this.onOpenServerDateSelected(datePicker, i, i1, i2)
                 }
-            dialog2 = DatePickerDialog(
+            openServerDatePicker = DatePickerDialog(
                 this,
                 R.style.MyDatePickerDialogTheme, l,
-                c!!.get(Calendar.YEAR), c!!.get(Calendar.MONTH),
-                c!!.get(Calendar.DAY_OF_MONTH)
+                calendar!!.get(Calendar.YEAR), calendar!!.get(Calendar.MONTH),
+                calendar!!.get(Calendar.DAY_OF_MONTH)
             )
         }
 
@@ -686,19 +686,19 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         this.accountResult = accountResult
 
         if (accountResult.dataList != null && accountResult.dataList.size > 0) {
-            var accFlag = false
+            var accountFound = false
 
-            for (result in accountResult.dataList) {
+            for (accountBean in accountResult.dataList) {
                 // The account passed in the intent is preferred. Without a match, the first
                 // account is used.
-                if (result.account == this.account) {
-                    this.dataBean = result
-                    accFlag = true
+                if (accountBean.account == this.account) {
+                    this.dataBean = accountBean
+                    accountFound = true
                     break
                 }
             }
 
-            if (!accFlag) {
+            if (!accountFound) {
                 this.dataBean = accountResult.dataList[0]
             }
 
@@ -734,20 +734,20 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                 val choiceRange =
                     DateUtils.parseDate(DateUtils.formatDate(result.canChoiceBeginTime), formatter)..endDate
                 // 当前日期在可选范围内时以当前日期为准，否则取可选范围的结束日期
-                if (c!!.time in choiceRange) {
-                    setOpenServerTimeText(DateFormat.format("yyy-MM-dd", c).toString())
+                if (calendar!!.time in choiceRange) {
+                    setJoinTimeText(DateFormat.format("yyy-MM-dd", calendar).toString())
                 } else {
-                    setOpenServerTimeText(DateUtils.formatDate(result.canChoiceEndTime))
+                    setJoinTimeText(DateUtils.formatDate(result.canChoiceEndTime))
                 }
                 try {
-                    dialog!!.datePicker.maxDate =
+                    applyDatePicker!!.datePicker.maxDate =
                         formatter.parse(DateUtils.formatDate(result.canChoiceEndTime))!!.getTime()
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
                 mBinding.editTimeIcon.visibility = View.VISIBLE
                 try {
-                    dialog!!.datePicker.minDate =
+                    applyDatePicker!!.datePicker.minDate =
                         formatter.parse(DateUtils.formatDate(result.canChoiceBeginTime))!!.getTime()
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -790,7 +790,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         }
 
         // Code 1031 shows the error text. While it is visible, onSubmitClick and
-        // showOpenServerTimePicker both stop with a toast.
+        // showApplyDatePicker both stop with a toast.
         if (result.code == 1031) {
             mBinding.checkErrorText.visibility = View.VISIBLE
             mBinding.commitButton.isEnabled = false
@@ -1007,7 +1007,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     /**
      * 设置申请时间文字并记录
      */
-    fun setOpenServerTimeText(time: String?) {
+    fun setJoinTimeText(time: String?) {
         mBinding.rebateTimeText.text = time
         joinTime = time
     }
@@ -1034,11 +1034,11 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
 
         recv.setAdapter(popAdapter)
         recv.setLayoutManager(LinearLayoutManager(this))
-        popAdapter.setOnItemClickListener { baseQuickAdapter, tmpview, position ->
+        popAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             this.onAccountItemSelected(
                 popAdapter,
                 baseQuickAdapter,
-                tmpview,
+                view,
                 position
             )
         }
@@ -1059,9 +1059,9 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         })
     }
 
-    fun showRangeTimePicker(v: View?) {
-        if (dialog2 != null) {
-            dialog2!!.show()
+    fun showOpenServerDatePicker(v: View?) {
+        if (openServerDatePicker != null) {
+            openServerDatePicker!!.show()
         }
     }
 
@@ -1077,7 +1077,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         dialog.show()
     }
 
-    fun showOpenServerTimePicker(v: View?) { // 校验开服时间有效性
+    fun showApplyDatePicker(v: View?) { // 校验开服时间有效性
         if (rebateInfoResult != null) {
             if (rebateInfoResult!!.data!!.openserverType == 1) {
                 // When the activity needs an open-server date, it must be chosen and not flagged
@@ -1094,13 +1094,13 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             }
         }
 
-        dialog!!.show()
+        applyDatePicker!!.show()
     }
 
     fun onDateSelected(datePicker: DatePicker?, year: Int, month: Int, day: Int) {
-        // c is kept so that createStartDatePicker reopens on the last chosen date.
-        this.c!!.set(year, month, day)
-        setOpenServerTimeText(DateFormat.format("yyy-MM-dd", this.c).toString())
+        // calendar is kept so that createApplyDatePicker reopens on the last chosen date.
+        this.calendar!!.set(year, month, day)
+        setJoinTimeText(DateFormat.format("yyy-MM-dd", this.calendar).toString())
         updatePriceInfo()
     }
 
@@ -1108,8 +1108,8 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         mBinding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
-    private fun createStartDatePicker() {
-        dialog = DatePickerDialog(
+    private fun createApplyDatePicker() {
+        applyDatePicker = DatePickerDialog(
             this,
             R.style.MyDatePickerDialogTheme,
             { datePicker: DatePicker?, year: Int, month: Int, day: Int ->
@@ -1120,14 +1120,14 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                     day
                 )
             },
-            this.c!!.get(Calendar.YEAR), this.c!!.get(Calendar.MONTH),
-            this.c!!.get(Calendar.DAY_OF_MONTH)
+            this.calendar!!.get(Calendar.YEAR), this.calendar!!.get(Calendar.MONTH),
+            this.calendar!!.get(Calendar.DAY_OF_MONTH)
         )
     }
 
     //设置开服时间
     fun onOpenServerDateSelected(datePicker: DatePicker?, year: Int, month: Int, day: Int) {
-        // A separate Calendar keeps c, which holds the chosen apply date, untouched.
+        // A separate Calendar leaves calendar, which holds the chosen apply date, untouched.
         val cal = Calendar.getInstance()
         cal.set(year, month, day)
         openServerTime = DateFormat.format("yyy-MM-dd", cal).toString()
@@ -1138,8 +1138,8 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
         )
         mBinding.openServerLabel.setText(openServerTime)
         //重新创建申请时间选择器
-        createStartDatePicker()
-        // The recreated picker opens on the date in c but without the min and max set on the
+        createApplyDatePicker()
+        // The recreated picker opens on the date in calendar but without the min and max set on the
         // previous one. checkOpenServerTime sets them again.
         mPresenter!!.updateOpenServerTime(welfareId, openServerTime)
     }
