@@ -46,6 +46,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.qlbs.youxiaofu.R
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -152,7 +153,6 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
 
         // 初始化数据
         calendar = Calendar.getInstance()
-        val intent = getIntent()
         scheme = intent.getBooleanExtra("scheme", false)
         welfareId = intent.getIntExtra("welfareId", 0)
         applyAgainFlag = intent.getIntExtra("isApplyAgain", 0)
@@ -412,7 +412,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                     .setMaxSelectNum(6 - (urlList.size - 1))
                     .setCompressEngine(PictureConfigHelper.createCompressEngine())
                     .setPermissionsInterceptListener(PictureConfigHelper.permissionInterceptor())
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
             override fun onImageClick(position: Int) {
@@ -648,13 +648,10 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             mBinding.openServerLayout.visibility = View.VISIBLE
             mBinding.openServerTipText.setText("该活动在" + bean.data!!.openserverMsg + "，请注意选择时间")
 
-            val l =
-                DatePickerDialog.OnDateSetListener { datePicker, i, i1, i2 ->
-                    this.onOpenServerDateSelected(datePicker, i, i1, i2)
-                }
             openServerDatePicker = DatePickerDialog(
                 this,
-                R.style.MyDatePickerDialogTheme, l,
+                R.style.MyDatePickerDialogTheme,
+                { datePicker, year, month, day -> this.onOpenServerDateSelected(datePicker, year, month, day) },
                 calendar!!.get(Calendar.YEAR), calendar!!.get(Calendar.MONTH),
                 calendar!!.get(Calendar.DAY_OF_MONTH)
             )
@@ -963,7 +960,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     ) {
         if (popAdapter.data == null) return
         val oldAccount = this.dataBean?.account ?: ""
-        this.dataBean = popAdapter.data[position] as GetAccountResult.DataListBean?
+        this.dataBean = popAdapter.data[position]
         if (dataBean == null) return
 
         mBinding.accountText.text = dataBean!!.nickName
@@ -1259,8 +1256,8 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only results confirmed from the gallery opened with code 188 are handled.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Only results confirmed from the gallery opened with CHOOSE_REQUEST are handled.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val result = PictureSelector.obtainSelectorList(data)
             if (result != null) {
 
