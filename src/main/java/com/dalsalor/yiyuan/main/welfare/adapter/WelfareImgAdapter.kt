@@ -16,8 +16,8 @@ class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<Strin
 
     private var listener: OnImageClickListener? = null
 
-    fun setListener(click: OnImageClickListener) {
-        this.listener = click
+    fun setListener(listener: OnImageClickListener) {
+        this.listener = listener
     }
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
@@ -66,8 +66,4 @@ class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<Strin
 
         fun onDeleteClick(pos: Int)
     }
-
-    companion object
-
-
 }
