@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 2 to 5: account, role, dates and the price check. */
+/** Account, role, dates and the price check. */
 class FormChoicesTest : WelfareAppTest() {
     private val today = LocalDate.now()
 

@@ -15,7 +15,7 @@ import shared.lib.support.helper.nav.WelfareNavigator
 import welfare.FormSteps.dialogMessage
 import welfare.FormSteps.pressDialogButton
 
-/** Jobs 9 and 10: the open-server help and the soft keyboard. */
+/** The open-server help and the soft keyboard. */
 class HelpAndKeyboardTest : WelfareAppTest() {
 
     @Test

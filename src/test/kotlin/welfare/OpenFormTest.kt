@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 1: opening the form. */
+/** Opening the form. */
 class OpenFormTest : WelfareAppTest() {
 
     @Test

@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Base64
 
-/** Job 6: screenshots. */
+/** Screenshots. */
 class ScreenshotsTest : WelfareAppTest() {
     private lateinit var form: CommitWelfareActivity
 

@@ -23,7 +23,7 @@ import welfare.FormSteps.submit
 import welfare.FormSteps.typeRole
 import java.time.LocalDate
 
-/** Jobs 7 and 8: submitting, and the application records. */
+/** Submitting, and the application records. */
 class SubmitTest : WelfareAppTest() {
     private val today = LocalDate.now()
 
