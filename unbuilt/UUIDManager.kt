@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.manager
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
@@ -193,10 +194,9 @@ class UUIDManager private constructor() {
      * 把生成的uuid保存到外部存储空间
      */
     private fun saveUuidToExternal(uuid: String) {
-        val fileStoragePermission = "android.permission.WRITE_EXTERNAL_STORAGE"
         // Without WRITE_EXTERNAL_STORAGE the write is skipped silently and the id stays only in
         // preferences.
-        if (ContextCompat.checkSelfPermission(BTApp.getContext(), fileStoragePermission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(BTApp.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             val file = File(Environment.getExternalStorageDirectory().absolutePath + externalDir, "init_uuid")
             FileIoUtils.writeText(file, uuid)
         }
